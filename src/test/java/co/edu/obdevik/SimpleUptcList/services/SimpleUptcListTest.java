@@ -1,0 +1,108 @@
+package co.edu.obdevik.SimpleUptcList.services;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class SimpleUptcListTest {
+
+    private static SimpleUptcList<String> listOf(String... items) {
+        SimpleUptcList<String> list = new SimpleUptcList<>();
+        for (String item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static List<String> items(SimpleUptcList<String> list) {
+        List<String> items = new ArrayList<>();
+        for (Node<String> aux = list.getHeader(); aux != null; aux = aux.getNext()) {
+            items.add(aux.getInfo());
+        }
+        return items;
+    }
+
+    @Test
+    void appendsAndCounts() {
+        SimpleUptcList<String> list = new SimpleUptcList<>();
+        assertTrue(list.isEmpty());
+        assertTrue(list.add("a"));
+        assertTrue(list.addAll(List.of("b", "c")));
+        assertFalse(list.isEmpty());
+        assertEquals(3, list.size());
+        assertEquals(List.of("a", "b", "c"), items(list));
+    }
+
+    @Test
+    void insertsAtAPosition() {
+        SimpleUptcList<String> list = listOf("b", "d");
+        list.add(0, "a");
+        list.add(2, "c");
+        list.add(4, "e");
+        list.add("f");
+        assertEquals(List.of("a", "b", "c", "d", "e", "f"), items(list));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.add(7, "x"));
+    }
+
+    @Test
+    void readsAndReplacesByPosition() {
+        SimpleUptcList<String> list = listOf("a", "b", "c");
+        assertEquals("b", list.get(1));
+        assertEquals("c", list.set(2, "z"));
+        assertEquals(List.of("a", "b", "z"), items(list));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.get(-1));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.set(-1, "x"));
+    }
+
+    @Test
+    void searches() {
+        SimpleUptcList<String> list = listOf("a", "b", "a", "c");
+        assertTrue(list.contains("c"));
+        assertFalse(list.contains("x"));
+        assertEquals(0, list.indexOf("a"));
+        assertEquals(2, list.lastIndexOf("a"));
+        assertEquals(-1, list.indexOf("x"));
+        assertEquals(-1, list.lastIndexOf("x"));
+    }
+
+    @Test
+    void removesByPositionAndByItem() {
+        SimpleUptcList<String> list = listOf("a", "b", "c", "d", "e", "f", "g");
+        assertEquals("a", list.remove(0));
+        assertEquals("c", list.remove(1));
+        assertEquals("g", list.remove(4));
+        list.add("h");
+        assertTrue(list.remove("b"));
+        assertTrue(list.remove("e"));
+        assertTrue(list.remove("h"));
+        assertFalse(list.remove("x"));
+        list.add("i");
+        assertEquals(List.of("d", "f", "i"), items(list));
+        list.deleteLast();
+        assertEquals(List.of("d", "f"), items(list));
+        list.clear();
+        assertTrue(list.isEmpty());
+        assertEquals(0, list.size());
+    }
+
+    @Test
+    void iteratesSortsAndCopiesOut() {
+        SimpleUptcList<String> list = listOf("c", "a", "b");
+        List<String> seen = new ArrayList<>();
+        for (String item : list) {
+            seen.add(item);
+        }
+        assertEquals(List.of("c", "a", "b"), seen);
+        list.sort(Comparator.naturalOrder());
+        assertEquals(List.of("a", "b", "c"), items(list));
+        assertArrayEquals(new Object[] {"a", "b", "c"}, list.toArray());
+    }
+}
