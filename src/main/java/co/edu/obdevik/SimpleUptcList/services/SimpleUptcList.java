@@ -1,5 +1,6 @@
 package co.edu.obdevik.SimpleUptcList.services;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -126,7 +127,10 @@ public class SimpleUptcList<T>  implements List<T>{
 
     @Override
     public boolean addAll(int index, Collection<? extends T> elements) {
-        throw new UnsupportedOperationException("Unimplemented method 'addAll'");
+        for(T t : elements){
+            add(index++, t);
+        }
+        return !elements.isEmpty();
     }
 
     @Override
@@ -150,7 +154,12 @@ public class SimpleUptcList<T>  implements List<T>{
 
     @Override
     public boolean containsAll(Collection<?> collection) {
-        throw new UnsupportedOperationException("Unimplemented method 'containsAll'");
+        for(Object object : collection){
+            if(!contains(object)){
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -345,7 +354,12 @@ public class SimpleUptcList<T>  implements List<T>{
 
     @Override
     public ListIterator<T> listIterator(int index) {
-        throw new UnsupportedOperationException("Unimplemented method 'listIterator'");
+        if(index < 0 || index > size()){
+            throw new IndexOutOfBoundsException("Fuera del rango");
+        }
+        MiListIterator iterator = new MiListIterator();
+        iterator.index = index;
+        return iterator;
     }
 
     @Override
@@ -404,12 +418,25 @@ public class SimpleUptcList<T>  implements List<T>{
 
     @Override
     public boolean removeAll(Collection<?> collect) {
-        throw new UnsupportedOperationException("Unimplemented method 'removeAll'");
+        boolean isRemove = false;
+        for(Object object : collect){
+            while(remove(object)){
+                isRemove = true;
+            }
+        }
+        return isRemove;
     }
 
     @Override
     public boolean retainAll(Collection<?> collection) {
-        throw new UnsupportedOperationException("Unimplemented method 'retainAll'");
+        boolean isRemove = false;
+        for(Object object : toArray()){
+            if(!collection.contains(object)){
+                remove(object);
+                isRemove = true;
+            }
+        }
+        return isRemove;
     }
 
     @Override
@@ -433,7 +460,14 @@ public class SimpleUptcList<T>  implements List<T>{
 
     @Override
     public List<T> subList(int fromIndex, int toIndex) {
-        throw new UnsupportedOperationException("Unimplemented method 'subList'");
+        if(fromIndex < 0 || toIndex > size() || fromIndex > toIndex){
+            throw new IndexOutOfBoundsException("Fuera del rango");
+        }
+        SimpleUptcList<T> list = new SimpleUptcList<>();
+        for(int i = fromIndex; i < toIndex; i++){
+            list.add(get(i));
+        }
+        return list;
     }
 
     @Override
@@ -451,7 +485,16 @@ public class SimpleUptcList<T>  implements List<T>{
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <T> T[] toArray(T[] array) {
-        throw new UnsupportedOperationException("Unimplemented method 'toArray'");
+        Object[] elements = toArray();
+        if(array.length < elements.length){
+            return (T[]) Arrays.copyOf(elements, elements.length, array.getClass());
+        }
+        System.arraycopy(elements, 0, array, 0, elements.length);
+        if(array.length > elements.length){
+            array[elements.length] = null;
+        }
+        return array;
     }
 }

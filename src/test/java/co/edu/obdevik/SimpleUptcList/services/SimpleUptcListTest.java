@@ -50,6 +50,11 @@ class SimpleUptcListTest {
         list.add("f");
         assertEquals(List.of("a", "b", "c", "d", "e", "f"), items(list));
         assertThrows(IndexOutOfBoundsException.class, () -> list.add(7, "x"));
+        assertTrue(list.addAll(1, List.of("x", "y")));
+        assertTrue(list.addAll(8, List.of("z")));
+        assertFalse(list.addAll(0, List.of()));
+        list.add("g");
+        assertEquals(List.of("a", "x", "y", "b", "c", "d", "e", "f", "z", "g"), items(list));
     }
 
     @Test
@@ -71,6 +76,8 @@ class SimpleUptcListTest {
         assertEquals(2, list.lastIndexOf("a"));
         assertEquals(-1, list.indexOf("x"));
         assertEquals(-1, list.lastIndexOf("x"));
+        assertTrue(list.containsAll(List.of("c", "a")));
+        assertFalse(list.containsAll(List.of("a", "x")));
     }
 
     @Test
@@ -94,6 +101,19 @@ class SimpleUptcListTest {
     }
 
     @Test
+    void removesAllAndRetainsAll() {
+        SimpleUptcList<String> list = listOf("a", "b", "a", "c", "b", "d");
+        assertTrue(list.removeAll(List.of("a", "d")));
+        assertFalse(list.removeAll(List.of("x")));
+        list.add("e");
+        assertEquals(List.of("b", "c", "b", "e"), items(list));
+        assertTrue(list.retainAll(List.of("b", "c")));
+        assertFalse(list.retainAll(List.of("b", "c")));
+        list.add("f");
+        assertEquals(List.of("b", "c", "b", "f"), items(list));
+    }
+
+    @Test
     void iteratesSortsAndCopiesOut() {
         SimpleUptcList<String> list = listOf("c", "a", "b");
         List<String> seen = new ArrayList<>();
@@ -104,5 +124,24 @@ class SimpleUptcListTest {
         list.sort(Comparator.naturalOrder());
         assertEquals(List.of("a", "b", "c"), items(list));
         assertArrayEquals(new Object[] {"a", "b", "c"}, list.toArray());
+        assertEquals(List.of("b", "c"), items((SimpleUptcList<String>) list.subList(1, 3)));
+        assertEquals(List.of("a", "b", "c"), items((SimpleUptcList<String>) list.subList(0, 3)));
+        String[] longer = {"x", "x", "x", "x", "x"};
+        assertArrayEquals(new String[] {"a", "b", "c", null, "x"}, list.toArray(longer));
+        String[] made = list.toArray(new String[0]);
+        assertArrayEquals(new String[] {"a", "b", "c"}, made);
+    }
+
+    @Test
+    void rejectsIndexesOutOfRange() {
+        SimpleUptcList<String> list = listOf("a", "b");
+        assertThrows(IndexOutOfBoundsException.class, () -> list.addAll(3, List.of("x")));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.addAll(-1, List.of("x")));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.listIterator(3));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.listIterator(-1));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.subList(-1, 1));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.subList(0, 3));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.subList(2, 1));
+        assertEquals(List.of("a", "b"), items(list));
     }
 }
