@@ -28,9 +28,13 @@ public class SimpleUptcList<T>  implements List<T>{
             }
             Node<T> aux = this.header;
             // Walking past the last node leaves aux null, and the next getNext() throws, which the
-            // catch turns into IndexOutOfBoundsException; index == size() returns null instead.
+            // catch turns into IndexOutOfBoundsException; index == size() leaves aux null and throws
+            // the same way.
             for(int i = 0;i<index; i++){
                 aux = aux.getNext();
+            }
+            if(aux == null){
+                throw new NullPointerException();
             }
             return aux;
         } catch (NullPointerException e){
@@ -63,11 +67,15 @@ public class SimpleUptcList<T>  implements List<T>{
         return true;
     }
     public void deleteLast(){
+        // A single-node list (header == footer) is emptied here; an empty one stays empty.
+        if (this.header == this.footer) {
+            clear();
+        }
         if (this.header != null) {
             Node<T> former = this.header;
             Node<T> last = null;
             // The loop relies on former staying put once its successor is cut, so getNext()
-            // becomes null and the loop ends; a single-node list is left as it is.
+            // becomes null and the loop ends.
             while (former.getNext() != null) {
                 last = former.getNext();
                 if(last.getNext() == null){
@@ -392,28 +400,31 @@ public class SimpleUptcList<T>  implements List<T>{
 
     @Override
     public T remove(int index) {
-        // An empty list makes header null here, so remove(0) throws NullPointerException rather
-        // than IndexOutOfBoundsException.
-        if(index == 0){
-            Node<T> aux = this.header;
-            this.header = this.header.getNext();
-            if(this.header == null){
-                this.footer = null;
-            }
-            return aux.getInfo();
-        }else{
-            // Finds the predecessor; an index equal to size() makes nodeRemove null and the next
-            // line throws NullPointerException.
-            Node<T> aux = findNode(index - 1);
-            Node<T> nodeRemove = aux.getNext();
-            aux.setNext(nodeRemove.getNext()); 
-            // Removing the last node moves footer back to its predecessor so add(T) keeps
-            // appending at the end.
-            if(nodeRemove == this.footer){
-                this.footer = aux;
-            }
-            return nodeRemove.getInfo();  
-        }     
+        try {
+            // An empty list makes header null here, and an index equal to size() makes nodeRemove
+            // null below; either NullPointerException becomes IndexOutOfBoundsException.
+            if(index == 0){
+                Node<T> aux = this.header;
+                this.header = this.header.getNext();
+                if(this.header == null){
+                    this.footer = null;
+                }
+                return aux.getInfo();
+            }else{
+                // Finds the predecessor of the node to remove.
+                Node<T> aux = findNode(index - 1);
+                Node<T> nodeRemove = aux.getNext();
+                aux.setNext(nodeRemove.getNext()); 
+                // Removing the last node moves footer back to its predecessor so add(T) keeps
+                // appending at the end.
+                if(nodeRemove == this.footer){
+                    this.footer = aux;
+                }
+                return nodeRemove.getInfo();  
+            }     
+        } catch (NullPointerException e) {
+            throw new IndexOutOfBoundsException("Fuera del rango");
+        }
     }
 
     @Override

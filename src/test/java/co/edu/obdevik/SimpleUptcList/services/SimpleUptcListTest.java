@@ -101,6 +101,26 @@ class SimpleUptcListTest {
     }
 
     @Test
+    void deleteLastEmptiesAListOfOne() {
+        SimpleUptcList<String> list = listOf("a");
+        list.deleteLast();
+        assertTrue(list.isEmpty());
+        assertEquals(0, list.size());
+        list.add("b");
+        assertEquals(List.of("b"), items(list));
+    }
+
+    @Test
+    void removeAndSetPastTheEndThrowIndexOutOfBounds() {
+        SimpleUptcList<String> empty = new SimpleUptcList<>();
+        assertThrows(IndexOutOfBoundsException.class, () -> empty.remove(0));
+        SimpleUptcList<String> list = listOf("a", "b");
+        assertThrows(IndexOutOfBoundsException.class, () -> list.remove(2));
+        assertThrows(IndexOutOfBoundsException.class, () -> list.set(2, "x"));
+        assertEquals(List.of("a", "b"), items(list));
+    }
+
+    @Test
     void removesAllAndRetainsAll() {
         SimpleUptcList<String> list = listOf("a", "b", "a", "c", "b", "d");
         assertTrue(list.removeAll(List.of("a", "d")));
