@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.NoSuchElementException;
 
 /**
  * Singly linked list: header is the first node and footer the last; both are null together when
@@ -241,12 +242,12 @@ public class SimpleUptcList<T>  implements List<T>{
 
         @Override
         public T next() {
-            // When hasNext() is false, lastElementReturn keeps its old value and the same element
-            // is returned again instead of throwing NoSuchElementException.
             int i = index;
             if(hasNext()){
                 index = i + 1;
                 lastElementReturn = i;
+            }else{
+                throw new NoSuchElementException();
             }
             return get(lastElementReturn);
         }
@@ -272,14 +273,14 @@ public class SimpleUptcList<T>  implements List<T>{
     }
 
     private class MiListIterator implements ListIterator<T>{
-        private Node<T> current;
+        // index is the cursor, the position of the item next() returns; lastElementReturn is the
+        // position of the item last returned by next() or previous(), -1 after remove() or add().
         private int index;
+        private int lastElementReturn;
 
         public MiListIterator(){
-            this.current = header;
-            // Starts at -1 so that the first next() moves to index 0; on an empty list it starts
-            // at 0, which makes hasNext() false.
-            this.index = (this.current == null)? 0 : -1;
+            this.index = 0;
+            this.lastElementReturn = -1;
         }
 
         @Override
@@ -293,16 +294,17 @@ public class SimpleUptcList<T>  implements List<T>{
         @Override
         public T next() {
             if(hasNext()){
-                // Index is incremented before get, so after the last element index equals size()
-                // and get throws IndexOutOfBoundsException.
+                lastElementReturn = index;
                 index ++;
+            }else{
+                throw new NoSuchElementException();
             }
-            return get(index);
+            return get(lastElementReturn);
         }
 
         @Override
         public boolean hasPrevious() {
-            if(index >= 0){
+            if(index > 0){
                 return true;
             }
             return false;
@@ -312,6 +314,9 @@ public class SimpleUptcList<T>  implements List<T>{
         public T previous() {
             if(hasPrevious()){
                 index --;
+                lastElementReturn = index;
+            }else{
+                throw new NoSuchElementException();
             }
             return get(index);
         }
@@ -328,30 +333,25 @@ public class SimpleUptcList<T>  implements List<T>{
 
         @Override
         public void remove() {
-           // Unlinks the node after position index - 1 without updating footer or header.
-           Node<T> aux = findNode(index - 1);
-           Node<T> nodeRemove = aux.getNext();
-           aux.setNext(nodeRemove.getNext());
+           SimpleUptcList.this.remove(lastElementReturn);
+           // After next() the removed item stood before the cursor, which moves back with it.
+           if(lastElementReturn < index){
+               index --;
+           }
+           lastElementReturn = -1;
         }
 
         @Override
         public void set(T element) {
-            Node<T> aux = findNode(index);
+            Node<T> aux = findNode(lastElementReturn);
             aux.setInfo(element);
         }
 
         @Override
         public void add(T element) {
-            Node<T> tmp = new Node<>();
-            tmp.setInfo(element);
-            // Appends at the end like add(T), ignoring the cursor position.
-            if(header == null){
-                header = tmp;
-                footer = header;
-            }else{
-                footer.setNext(tmp);
-                footer = tmp;
-            }
+            SimpleUptcList.this.add(index, element);
+            index ++;
+            lastElementReturn = -1;
         }
     }
 

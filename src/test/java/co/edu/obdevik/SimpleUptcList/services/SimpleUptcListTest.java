@@ -8,7 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
+import java.util.NoSuchElementException;
 
 import org.junit.jupiter.api.Test;
 
@@ -150,6 +153,57 @@ class SimpleUptcListTest {
         assertArrayEquals(new String[] {"a", "b", "c", null, "x"}, list.toArray(longer));
         String[] made = list.toArray(new String[0]);
         assertArrayEquals(new String[] {"a", "b", "c"}, made);
+    }
+
+    @Test
+    void listIteratorWalksForwardAndBackAndEdits() {
+        SimpleUptcList<String> list = listOf("a", "b", "c");
+        ListIterator<String> it = list.listIterator();
+        assertEquals(0, it.nextIndex());
+        assertFalse(it.hasPrevious());
+        assertThrows(NoSuchElementException.class, it::previous);
+        assertEquals("a", it.next());
+        assertEquals("a", it.previous());
+        assertEquals("a", it.next());
+        it.add("x");
+        assertEquals("b", it.next());
+        assertEquals("b", it.previous());
+        assertEquals("x", it.previous());
+        it.set("y");
+        assertEquals(List.of("a", "y", "b", "c"), items(list));
+        while (it.hasNext()) {
+            it.next();
+        }
+        assertEquals(4, it.nextIndex());
+        assertThrows(NoSuchElementException.class, it::next);
+        it.remove();
+        list.add("d");
+        assertEquals(List.of("a", "y", "b", "d"), items(list));
+        it = list.listIterator();
+        it.next();
+        it.remove();
+        it.next();
+        it.next();
+        it.remove();
+        assertEquals("d", it.next());
+        assertEquals(List.of("y", "d"), items(list));
+
+        it = list.listIterator(list.size());
+        List<String> reverse = new ArrayList<>();
+        while (it.hasPrevious()) {
+            reverse.add(it.previous());
+        }
+        assertEquals(List.of("d", "y"), reverse);
+        assertEquals("d", list.listIterator(1).next());
+        assertFalse(new SimpleUptcList<String>().listIterator().hasNext());
+    }
+
+    @Test
+    void iteratorThrowsPastTheEnd() {
+        Iterator<String> it = listOf("a").iterator();
+        assertEquals("a", it.next());
+        assertFalse(it.hasNext());
+        assertThrows(NoSuchElementException.class, it::next);
     }
 
     @Test
