@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 /**
  * Singly linked list: header is the first node and footer the last; both are null together when
@@ -153,7 +154,7 @@ public class SimpleUptcList<T>  implements List<T>{
         Node<T> aux = this.header;
         boolean isContains = false;
         while( aux != null){
-            if(aux.getInfo().equals(object)){
+            if(Objects.equals(aux.getInfo(), object)){
                 isContains = true;
             }
             aux = aux.getNext();
@@ -198,7 +199,7 @@ public class SimpleUptcList<T>  implements List<T>{
         int firstIndex = -1;
         int index = 0;
         while( aux != null){
-            if(aux.getInfo().equals(element)){
+            if(Objects.equals(aux.getInfo(), element)){
                 firstIndex = index;
                 return firstIndex;
             }
@@ -258,7 +259,7 @@ public class SimpleUptcList<T>  implements List<T>{
         int lastIndex = -1;
         int index = 0;
         while( aux != null){
-            if(aux.getInfo().equals(element)){
+            if(Objects.equals(aux.getInfo(), element)){
                 lastIndex = index;
             }
             aux = aux.getNext();
@@ -376,7 +377,7 @@ public class SimpleUptcList<T>  implements List<T>{
         boolean isRemove = false;
         // Only the first match is removed because isRemove ends the loop.
         while( aux != null && !isRemove){
-            if(aux.getInfo().equals(element)){
+            if(Objects.equals(aux.getInfo(), element)){
                if(aux.getNext() == null){
                    // The last node has no successor to copy from
                    remove(indexOf(element));
